@@ -1,0 +1,50 @@
+package dev.studio.ox.tasks;
+
+import dev.studio.ox.Main;
+import dev.studio.ox.utils.File;
+import dev.studio.ox.utils.Lottery;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+
+/**
+ * Schedules a single start of the event at the configured weekday, hour and minute of the current
+ * week.
+ */
+public class OxRunTimer {
+
+    private Timer timer;
+
+    public OxRunTimer(){
+        Calendar calendar = Calendar.getInstance();
+        // Setting fields on the current calendar can give a time already past; java.util.Timer
+        // then runs the task at once.
+        calendar.set(Calendar.DAY_OF_WEEK, Main.getInst().getConfig().getInt("OX.Day"));
+        calendar.set(Calendar.HOUR_OF_DAY, Main.getInst().getConfig().getInt("OX.Hour"));
+        calendar.set(Calendar.MINUTE, Main.getInst().getConfig().getInt("OX.Minute"));
+        calendar.set(Calendar.SECOND, 00);
+        Date time = calendar.getTime();
+        timer = new Timer();
+        timer.schedule(new OxTask(), time);
+    }
+
+    class OxTask extends TimerTask {
+
+        @Override
+        public void run() {
+            // The Timer thread calls into Bukkit here, outside the main server thread.
+            if (!Lottery.isStarted()){
+                Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', File.getMsg().getString("prefix") + File.getMsg().getString("start")));
+                new StartOxEvent().startingTimer();
+            }
+        }
+    }
+
+
+
+}

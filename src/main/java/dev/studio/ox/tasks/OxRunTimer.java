@@ -13,8 +13,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 
 /**
- * Schedules a single start of the event at the configured weekday, hour and minute of the current
- * week.
+ * Schedules a single start of the event at the next configured weekday, hour and minute.
  */
 public class OxRunTimer {
 
@@ -22,12 +21,14 @@ public class OxRunTimer {
 
     public OxRunTimer(){
         Calendar calendar = Calendar.getInstance();
-        // Setting fields on the current calendar can give a time already past; java.util.Timer
-        // then runs the task at once.
+        // Setting fields on the current calendar gives this week's time; once past, next week's.
         calendar.set(Calendar.DAY_OF_WEEK, Main.getInst().getConfig().getInt("OX.Day"));
         calendar.set(Calendar.HOUR_OF_DAY, Main.getInst().getConfig().getInt("OX.Hour"));
         calendar.set(Calendar.MINUTE, Main.getInst().getConfig().getInt("OX.Minute"));
         calendar.set(Calendar.SECOND, 00);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()){
+            calendar.add(Calendar.WEEK_OF_YEAR, 1);
+        }
         Date time = calendar.getTime();
         timer = new Timer();
         timer.schedule(new OxTask(), time);

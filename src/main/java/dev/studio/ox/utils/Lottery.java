@@ -17,23 +17,18 @@ public class Lottery {
 
 
     /**
-     * Counts rounds; once the count passes OX.Limit the game ends and the pool is reset before
-     * picking again, so the question is drawn from a fresh pool.
+     * Counts rounds; the OX.Limit-th round resets the pool, so the game ends after it.
      */
     public static Question shuffle(){
         int i=0;
-        limit++;
-        if (limit > Main.getInst().getConfig().getInt("OX.Limit")){
-            limit=0;
-            end();
-            reset();
-        }
         YamlConfiguration qst= File.getQst();
         // A null pool means a new game; the key set is refilled from the top-level keys of the
-        // questions file.
+        // questions file and the rounds are counted from 0.
         if(keys==null){
             keys=qst.getKeys(false);
+            limit=0;
         }
+        limit++;
         // Throws if the questions file has no top-level keys, since nextInt needs a positive
         // bound.
         i = new Random().nextInt(keys.size());
@@ -41,10 +36,10 @@ public class Lottery {
         String[]keyArray=keys.toArray(new String[0]);
         String key=keyArray[i];
         File.sendConsole("&6: "+key);
-        // Drawn keys are removed so no question repeats in one pool; an emptied pool resets, which
-        // also makes isStarted false.
+        // Drawn keys are removed so no question repeats in one pool; an emptied pool or the last
+        // round resets, which also makes isStarted false.
         keys.remove(key);
-        if(keys.isEmpty()){
+        if(keys.isEmpty() || limit >= Main.getInst().getConfig().getInt("OX.Limit")){
             reset();
         }
         return new Question(qst.getString(key+".description"),qst.getBoolean(key+".answer"));

@@ -1,0 +1,27 @@
+/* Stand-in for Bukkit's Command and PluginCommand: a command that plugin.yml declares, and its executor. */
+package org.bukkit.command;
+
+public class Command {
+
+    private final String name;
+    private CommandExecutor executor;
+
+    public Command(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    /** As on a server, an executor that returns false is followed by the usage. */
+    public void execute(CommandSender sender, String label, String[] args) {
+        if (!executor.onCommand(sender, this, label, args)) {
+            sender.sendMessage("/" + label);
+        }
+    }
+}

@@ -17,9 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * An enable over a config.yml whose weekly time is an hour past and a prize.yml with a bad type; then
- * games from tick 0: countdown end 580, doorway open 1180, closed with the first question 3580, round
- * end 3800, next question 3900.
+ * Games from tick 0: countdown end 580, doorway open 1180, first question 3580, round end 3800.
  */
 public class GameTest extends ServerTest {
 
@@ -33,7 +31,7 @@ public class GameTest extends ServerTest {
         start("config.yml", config, "prize.yml", "Pack_1:\n  Items:\n"
                 + "    Item_1: {type: DIAMOND, amount: 2, name: '&bGem', lore: 'a ; b'}\n"
                 + "    Item_2: {type: NO_SUCH_ITEM, amount: 1, name: Bad, lore: x}\n"
-                + "    Item_3: {type: EMERALD, amount: 1, name: Green, lore: c}\n");
+                + "    Item_3: {type: EMERALD, amount: 1, name: Green}\n");
         Thread.sleep(1000);
         enabled = take() + ticks(600);
         run("region ox_arena 100 60 -20 140 80 20", "region ox_floor 111 60 -20 140 80 20", "region ox_true 111 60 -20 140 80 -1",
@@ -87,6 +85,7 @@ public class GameTest extends ServerTest {
     @Test
     public void startCountsDownOpensDoorwayThenAsks() {
         assertTrue(run("Alex /event start").contains("[OX] The OX event starts in 30 sec"));
+        assertTrue(run("Alex /event start").contains("already running"));
         assertTrue(ticks(580).contains("starts in 1\n[OX] The OX event is on"));
         assertTrue(ticks(600).contains("[OX] The doorway is open for 2 min!"));
         assertEquals("0:0\n", run("block 110 65 0"));
@@ -133,7 +132,7 @@ public class GameTest extends ServerTest {
         ticks(3600);
         assertTrue(run("Alex /event stop").contains("BAD TYPE IN PRIZE.YML"));
         String items = run("inv Dave");
-        assertTrue(items, items.contains("DIAMOND x2 'Gem' [a, b]\nEMERALD x1 'Green' [c]"));
+        assertTrue(items, items.contains("DIAMOND x2 'Gem' [a, b]\nEMERALD x1 'Green' []"));
     }
 
     @Test

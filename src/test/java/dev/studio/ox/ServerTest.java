@@ -10,16 +10,14 @@ import java.util.Calendar;
 
 import org.bukkit.Server;
 
-/**
- * Starts the stand-in server in a new folder with the plugin of target/classes; take reads what it printed.
- */
+/** The stand-in server in a new folder with the plugin of target/classes. */
 public abstract class ServerTest {
 
     private static final ByteArrayOutputStream out = new ByteArrayOutputStream();
     static File folder;
     static Server server;
 
-    /** Writes name and content pairs into the plugin's data folder, then starts the server. */
+    /** Name and content pairs for the plugin's data folder. */
     static void start(String... files) throws Exception {
         folder = Files.createTempDirectory("ox").toFile();
         File data = new File(folder, "plugins/OX");

@@ -1,5 +1,6 @@
 package dev.studio.ox;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
@@ -13,12 +14,10 @@ public class WeeklyStartTest extends ServerTest {
         Calendar nextMinute = Calendar.getInstance();
         nextMinute.add(Calendar.MINUTE, 1);
         start("config.yml", configAt(nextMinute));
-        String printed = "";
-        while (!printed.contains("starts in 30 sec")) {
-            Thread.sleep(200);
-            printed += take();
-        }
-        assertTrue(printed, printed.contains("[OX] The OX event is on: type /event to join!"));
-        assertTrue(ticks(400).contains("[OX] The OX event starts in 10"));
+        nextMinute.set(Calendar.SECOND, 2);
+        Thread.sleep(nextMinute.getTimeInMillis() - System.currentTimeMillis());
+        assertFalse(take().contains("[OX]"));
+        String printed = ticks(1);
+        assertTrue(printed, printed.contains("[OX] The OX event is on: type /event to join!") && printed.contains("starts in 30 sec"));
     }
 }

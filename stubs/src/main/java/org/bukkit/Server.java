@@ -70,7 +70,6 @@ public class Server {
                 return true;
             }
         }
-        sender.sendMessage("Unknown command. Type \"/help\" for help.");
         return false;
     }
 

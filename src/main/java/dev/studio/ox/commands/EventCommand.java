@@ -42,7 +42,7 @@ public class EventCommand implements CommandExecutor {
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', File.getMsg().getString("prefix") + File.getMsg().getString("notstarted")));
                 }else if (sender.isOp() && args.length == 1){
                     if (args[0].equalsIgnoreCase("start")){
-                        if (Lottery.isStarted()){
+                        if (Lottery.isStarted() || StartOxEvent.running){
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', File.getMsg().getString("prefix") + File.getMsg().getString("alredystarted")));
                             return true;
                         }

@@ -38,11 +38,16 @@ public class OxRunTimer {
 
         @Override
         public void run() {
-            // The Timer thread calls into Bukkit here, outside the main server thread.
-            if (!Lottery.isStarted()){
-                Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', File.getMsg().getString("prefix") + File.getMsg().getString("start")));
-                new StartOxEvent().startingTimer();
-            }
+            // Bukkit is called on the main server thread, not on this Timer thread.
+            Bukkit.getScheduler().runTaskLater(Main.getInst(), new Runnable() {
+                @Override
+                public void run() {
+                    if (!Lottery.isStarted() && !StartOxEvent.running){
+                        Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', File.getMsg().getString("prefix") + File.getMsg().getString("start")));
+                        new StartOxEvent().startingTimer();
+                    }
+                }
+            }, 0L);
         }
     }
 

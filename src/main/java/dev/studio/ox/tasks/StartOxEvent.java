@@ -29,6 +29,10 @@ public class StartOxEvent {
      * Shared across instances; EventCommand reads it to know the countdown has ended.
      */
     public static int time = 10;
+    /**
+     * True from startingTimer until the doorway closes; no second countdown starts meanwhile.
+     */
+    public static boolean running;
     private static int taskID;
     private static FileConfiguration conf = Main.getInst().getConfig();
     /**
@@ -41,6 +45,7 @@ public class StartOxEvent {
     private Set<BaseBlock> set = new HashSet<>();
 
     public void startingTimer(){
+        running = true;
         set.add(bb);
         Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', File.getMsg().getString("prefix") + File.getMsg().getString("startdelay") + "30 sec"));
         // The first broadcast comes after 400 ticks, 20 seconds, then one per second for 10 more,
@@ -87,6 +92,7 @@ public class StartOxEvent {
             @Override
             public void run() {
                 time = 10;
+                running = false;
                 // Undo on the same session puts back the cleared doorway blocks, closing entry
                 // after 2400 ticks, two minutes.
                 es.undo(we.getWorldEdit().getEditSessionFactory().getEditSession(es.getWorld(), es.getBlockChangeCount()));

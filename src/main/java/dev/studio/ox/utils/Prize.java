@@ -29,7 +29,7 @@ public class Prize {
             String name= prize.getString("Pack_"+rnd+".Items.Item_"+counter+".name");
             // Spaces around semicolons are dropped before splitting, so "a ; b" gives the lines
             // "a" and "b".
-            String []lore = prize.getString("Pack_"+rnd+".Items.Item_"+counter+".lore").replaceAll(" ;", ";").replaceAll("; ", ";").split(";");
+            String []lore = prize.getString("Pack_"+rnd+".Items.Item_"+counter+".lore", "").replaceAll(" ;", ";").replaceAll("; ", ";").split(";");
             ItemStack stack = Item.create(type,name,lore);
             stack.setAmount(amount);
             who.getInventory().addItem(stack);

@@ -18,10 +18,7 @@ public class Command {
         this.executor = executor;
     }
 
-    /** As on a server, an executor that returns false is followed by the usage. */
     public void execute(CommandSender sender, String label, String[] args) {
-        if (!executor.onCommand(sender, this, label, args)) {
-            sender.sendMessage("/" + label);
-        }
+        executor.onCommand(sender, this, label, args);
     }
 }

@@ -12,7 +12,7 @@ public class WeeklyStartTest extends ServerTest {
     @Test(timeout = 90000)
     public void startsAtTheConfiguredTime() throws Exception {
         Calendar nextMinute = Calendar.getInstance();
-        nextMinute.add(Calendar.MINUTE, 1);
+        nextMinute.add(Calendar.SECOND, 65);
         start("config.yml", configAt(nextMinute));
         nextMinute.set(Calendar.SECOND, 2);
         Thread.sleep(nextMinute.getTimeInMillis() - System.currentTimeMillis());

@@ -13,25 +13,24 @@ import org.bukkit.entity.Player;
 
 public class Lottery {
     private static Set<String> keys;
-    private static int limit;
+    private static int rounds;
 
 
     /**
      * Counts rounds; the OX.Limit-th round resets the pool, so the game ends after it.
      */
     public static Question shuffle(){
-        int i=0;
         YamlConfiguration qst= File.getQst();
         // A null pool means a new game; the key set is refilled from the top-level keys of the
         // questions file and the rounds are counted from 0.
         if(keys==null){
             keys=qst.getKeys(false);
-            limit=0;
+            rounds=0;
         }
-        limit++;
+        rounds++;
         // Throws if the questions file has no top-level keys, since nextInt needs a positive
         // bound.
-        i = new Random().nextInt(keys.size());
+        int i = new Random().nextInt(keys.size());
         File.sendConsole("&6Shuffle: "+i);
         String[]keyArray=keys.toArray(new String[0]);
         String key=keyArray[i];
@@ -39,7 +38,7 @@ public class Lottery {
         // Drawn keys are removed so no question repeats in one pool; an emptied pool or the last
         // round resets, which also makes isStarted false.
         keys.remove(key);
-        if(keys.isEmpty() || limit >= Main.getInst().getConfig().getInt("OX.Limit")){
+        if(keys.isEmpty() || rounds >= Main.getInst().getConfig().getInt("OX.Limit")){
             reset();
         }
         return new Question(qst.getString(key+".description"),qst.getBoolean(key+".answer"));

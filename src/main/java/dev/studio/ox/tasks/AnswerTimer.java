@@ -69,11 +69,11 @@ public class AnswerTimer {
                 // Step per second is 1 divided by AnswerTime, e.g. 20 seconds gives 0.05, so the
                 // full bar empties in about 20 ticks of this task; AnswerTime of 0 gives an
                 // infinite step and ends on the first tick.
-                double d = (1D / Main.getInst().getConfig().getDouble("OX.AnswerTime"));
+                double step = 1D / Main.getInst().getConfig().getDouble("OX.AnswerTime");
                 // The bar is cut only while the result stays above 0, so the last step ends the
                 // round instead of setting a zero or negative progress.
-                if (bar.getProgress() - d > 0){
-                    bar.setProgress(bar.getProgress() - d);
+                if (bar.getProgress() - step > 0){
+                    bar.setProgress(bar.getProgress() - step);
                     File.sendConsole("&6Progress new: " + bar.getProgress());
                     bar.setVisible(true);
                 }else{

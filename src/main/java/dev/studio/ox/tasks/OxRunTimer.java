@@ -5,7 +5,6 @@ import dev.studio.ox.utils.File;
 import dev.studio.ox.utils.Lottery;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -25,13 +24,12 @@ public class OxRunTimer {
         calendar.set(Calendar.DAY_OF_WEEK, Main.getInst().getConfig().getInt("OX.Day"));
         calendar.set(Calendar.HOUR_OF_DAY, Main.getInst().getConfig().getInt("OX.Hour"));
         calendar.set(Calendar.MINUTE, Main.getInst().getConfig().getInt("OX.Minute"));
-        calendar.set(Calendar.SECOND, 00);
+        calendar.set(Calendar.SECOND, 0);
         if (calendar.getTimeInMillis() <= System.currentTimeMillis()){
             calendar.add(Calendar.WEEK_OF_YEAR, 1);
         }
-        Date time = calendar.getTime();
         timer = new Timer();
-        timer.schedule(new OxTask(), time);
+        timer.schedule(new OxTask(), calendar.getTime());
     }
 
     class OxTask extends TimerTask {

@@ -24,7 +24,7 @@ public class Prize {
                 File.sendConsole("&cBAD TYPE IN PRIZE.YML");
             }else {
             who.sendMessage("prize!");
-            Material type =(Material.getMaterial(prize.getString("Pack_"+rnd+".Items.Item_"+counter+".type")));
+            Material type = Material.getMaterial(prize.getString("Pack_"+rnd+".Items.Item_"+counter+".type"));
             int amount= prize.getInt("Pack_"+rnd+".Items.Item_"+counter+".amount");
             String name= prize.getString("Pack_"+rnd+".Items.Item_"+counter+".name");
             // Spaces around semicolons are dropped before splitting, so "a ; b" gives the lines

@@ -17,7 +17,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Main extends JavaPlugin {
 
-    private static WorldEditPlugin worldApi;
+    private static WorldEditPlugin worldEdit;
     private static Main instance;
     private static WorldGuardPlugin worldGuard;
 
@@ -28,7 +28,7 @@ public class Main extends JavaPlugin {
         File.checkFiles();
         saveDefaultConfig();
         if (Bukkit.getPluginManager().getPlugin("WorldEdit") != null){
-            worldApi = (WorldEditPlugin) Bukkit.getPluginManager().getPlugin("WorldEdit");
+            worldEdit = (WorldEditPlugin) Bukkit.getPluginManager().getPlugin("WorldEdit");
             System.out.print("[2DevsStudioOX] Connected WorldEdit api");
         }
         if (Bukkit.getPluginManager().getPlugin("WorldGuard") != null){
@@ -51,8 +51,8 @@ public class Main extends JavaPlugin {
         return instance;
     }
 
-    public static WorldEditPlugin getWorldApi(){
-        return worldApi;
+    public static WorldEditPlugin getWorldEditApi(){
+        return worldEdit;
     }
 
     public static WorldGuardPlugin getWorldGuardApi(){

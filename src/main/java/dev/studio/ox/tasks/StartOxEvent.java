@@ -24,7 +24,7 @@ import org.bukkit.configuration.file.FileConfiguration;
  */
 public class StartOxEvent {
 
-    private WorldEditPlugin we = Main.getWorldApi();
+    private WorldEditPlugin we = Main.getWorldEditApi();
     /**
      * Shared across instances; EventCommand reads it to know the countdown has ended.
      */

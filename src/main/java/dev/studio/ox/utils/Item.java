@@ -15,15 +15,15 @@ public class Item {
      */
     public static ItemStack create(Material mat, String name, String... lore) {
         ItemStack itemStack = new ItemStack(mat);
-        List<String> lorem = new ArrayList<>();
+        List<String> loreLines = new ArrayList<>();
         for (String line : lore) {
-            lorem.add(ChatColor.translateAlternateColorCodes('&', line));
+            loreLines.add(ChatColor.translateAlternateColorCodes('&', line));
         }
         // The meta is a copy, so it must be written back with setItemMeta for the name and lore to
         // stick.
         ItemMeta meta = itemStack.getItemMeta();
         meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', name));
-        meta.setLore(lorem);
+        meta.setLore(loreLines);
         itemStack.setItemMeta(meta);
         return itemStack;
     }
